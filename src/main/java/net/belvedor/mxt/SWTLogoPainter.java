@@ -68,4 +68,12 @@ public class SWTLogoPainter
       return null;
     }
   }
+
+  public void dispose()
+  {
+    for (Image image : images.values()) {
+      image.dispose();
+    }
+    images.clear();
+  }
 }
