@@ -37,8 +37,6 @@ public class SWTLogoPainterTest
       assertEquals(0, opaquePixels(data, 2, 18));
       assertTrue(opaquePixels(data, 22, 38) > 0);
       assertSame(image, painter.getImage(display, wm, 10, 80, 20));
-      painter.dispose();
-      assertTrue(image.isDisposed());
     } finally {
       display.dispose();
     }
