@@ -26,7 +26,7 @@ public class SWTLogoPainter
    * Keyed by matrix alone, so the first call's device, cx, w and h fix the image every later call
    * for that matrix gets.
    */
-  private Map<WeightMatrix, Image> images = new HashMap();
+  private Map<WeightMatrix, Image> images = new HashMap<>();
 
   public Image getImage(Device device, WeightMatrix wm, int cx, int w, int h)
   {
